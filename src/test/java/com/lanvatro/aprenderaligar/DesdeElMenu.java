@@ -1,0 +1,61 @@
+package com.lanvatro.aprenderaligar;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Looper;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+
+/**
+ * Starts the app from its launcher and goes through it as a user does, with the screens' lifecycle
+ * driven as Android drives it when one screen covers another.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class DesdeElMenu {
+
+    ActivityController<? extends Activity> menu;
+
+    @Before
+    public void arrancar() throws Exception {
+        menu = Inicio.lanzar();
+        // Robolectric's clock starts 100 ms after boot; a phone has been on for longer.
+        esperar(1000);
+    }
+
+    static void esperar(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Taps a view of the menu; the screen it starts, if any, covers the menu and is returned. */
+    ActivityController<? extends Activity> pulsar(int id) throws Exception {
+        menu.get().findViewById(id).performClick();
+        Intent intent = shadowOf(menu.get()).getNextStartedActivity();
+        if (intent == null)
+            return null;
+        menu.pause().stop();
+        Class<? extends Activity> clase = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(clase, intent).setup();
+    }
+
+    /** Taps the section's back button; the section ends and the menu comes back. */
+    void atras(ActivityController<? extends Activity> seccion) {
+        seccion.get().findViewById(R.id.buttonAtras).performClick();
+        seccion.pause();
+        menu.restart().resume();
+        seccion.stop().destroy();
+    }
+
+    static MediaPlayer reproductor(Activity pantalla, String campo) {
+        return ReflectionHelpers.getField(pantalla, campo);
+    }
+}
