@@ -89,7 +89,7 @@ public class MainActivity4 extends AppCompatActivity {
             // IDIOMA INGLES
         } else {
 
-            ((TextView) findViewById(R.id.textViewTitulo)).setText("Initial advices");
+            ((TextView) findViewById(R.id.textViewTitulo)).setText("Previous skills");
             ((TextView) findViewById(R.id.textViewSubtitulo)).setText("It is important to POTENTIATE the following 6 skills as much as possible. PRESS to mark the ones you think you can fulfill.");
             ((TextView) findViewById(R.id.textViewTexto_1)).setText("- PEOPLE SKILLS: security in dialogue, firm tone, variety of conversation ...");
             ((TextView) findViewById(R.id.textViewTexto_2)).setText("- GOOD APPEARANCE: personal care hygiene, flattering clothes according to your style ...");
