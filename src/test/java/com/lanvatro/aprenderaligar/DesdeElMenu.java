@@ -1,5 +1,7 @@
 package com.lanvatro.aprenderaligar;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -47,12 +50,23 @@ public abstract class DesdeElMenu {
         return Robolectric.buildActivity(clase, intent).setup();
     }
 
-    /** Taps the section's back button; the section ends and the menu comes back. */
+    /**
+     * Taps the section's back button: with its click sound, the section closes with the fade, the
+     * menu comes back, and the section's players are released when it ends.
+     */
     void atras(ActivityController<? extends Activity> seccion) {
-        seccion.get().findViewById(R.id.buttonAtras).performClick();
+        Activity pantalla = seccion.get();
+        pantalla.findViewById(R.id.buttonAtras).performClick();
+        assertTrue(reproductor(pantalla, "mediaPlayer").isPlaying());
+        assertTrue(pantalla.isFinishing());
+        assertEquals(R.anim.alpha_animation_in, shadowOf(pantalla).getPendingTransitionEnterAnimationResourceId());
+        assertEquals(R.anim.alpha_animation_out, shadowOf(pantalla).getPendingTransitionExitAnimationResourceId());
+        MediaPlayer[] reproductores = {reproductor(pantalla, "mediaPlayer"), reproductor(pantalla, "mediaPlayerMusica")};
         seccion.pause();
         menu.restart().resume();
         seccion.stop().destroy();
+        for (MediaPlayer reproductor : reproductores)
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(reproductor).getState());
     }
 
     static MediaPlayer reproductor(Activity pantalla, String campo) {
