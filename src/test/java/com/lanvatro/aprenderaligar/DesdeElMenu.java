@@ -67,6 +67,13 @@ public abstract class DesdeElMenu {
         seccion.stop().destroy();
         for (MediaPlayer reproductor : reproductores)
             assertEquals(ShadowMediaPlayer.State.END, shadowOf(reproductor).getState());
+        esperar(1000);
+    }
+
+    /** Taps the flag, and lets the time between presses pass. */
+    void cambiarIdioma() {
+        menu.get().findViewById(R.id.imageViewBandera).performClick();
+        esperar(1000);
     }
 
     static MediaPlayer reproductor(Activity pantalla, String campo) {

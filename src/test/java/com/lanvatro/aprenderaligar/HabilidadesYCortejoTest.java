@@ -91,9 +91,7 @@ public class HabilidadesYCortejoTest extends DesdeElMenu {
             pulsarHabilidad(habilidades, 6);
             assertEquals(aviso[1], consultar(habilidades));
             atras(seccion);
-            esperar(1000);
-            menu.get().findViewById(R.id.imageViewBandera).performClick();
-            esperar(1000);
+            cambiarIdioma();
         }
     }
 
@@ -125,9 +123,7 @@ public class HabilidadesYCortejoTest extends DesdeElMenu {
             assertSame(clic, reproductor(seccion.get(), "mediaPlayer"));
             assertFalse(clic.isPlaying());
             atras(seccion);
-            esperar(1000);
-            menu.get().findViewById(R.id.imageViewBandera).performClick();
-            esperar(1000);
+            cambiarIdioma();
         }
     }
 }

@@ -57,8 +57,7 @@ public class MenuTest extends DesdeElMenu {
                         "Ejemplos Practicos", "Señales de retirada", "Cuando todo falla..."}};
         int[] banderas = {R.drawable.bandera_reino_unido, R.drawable.bandera_spain};
         for (int i = 0; i < 2; i++) {
-            menu.get().findViewById(R.id.imageViewBandera).performClick();
-            esperar(1000);
+            cambiarIdioma();
             for (int t = 0; t < TEXTOS.length; t++)
                 assertEquals(idiomas[i][t], texto(TEXTOS[t]));
             assertEquals(banderas[i], bandera());
@@ -97,10 +96,8 @@ public class MenuTest extends DesdeElMenu {
                     assertTrue(mostrado, mostrado.startsWith((String) s[v + 1 + idioma]));
                 }
                 atras(seccion);
-                esperar(1000);
             }
-            menu.get().findViewById(R.id.imageViewBandera).performClick();
-            esperar(1000);
+            cambiarIdioma();
         }
     }
 
