@@ -39,12 +39,10 @@ public abstract class DesdeElMenu {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    /** Taps a view of the menu; the screen it starts, if any, covers the menu and is returned. */
+    /** Taps a view of the menu; the screen that it starts covers the menu and is returned. */
     ActivityController<? extends Activity> pulsar(int id) throws Exception {
         menu.get().findViewById(id).performClick();
         Intent intent = shadowOf(menu.get()).getNextStartedActivity();
-        if (intent == null)
-            return null;
         menu.pause().stop();
         Class<? extends Activity> clase = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(clase, intent).setup();
