@@ -8,10 +8,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -44,8 +44,7 @@ public abstract class DesdeElMenu {
         menu.get().findViewById(id).performClick();
         Intent intent = shadowOf(menu.get()).getNextStartedActivity();
         menu.pause().stop();
-        Class<? extends Activity> clase = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(clase, intent).setup();
+        return Inicio.iniciar(intent);
     }
 
     /**
@@ -72,6 +71,10 @@ public abstract class DesdeElMenu {
     void cambiarIdioma() {
         menu.get().findViewById(R.id.imageViewBandera).performClick();
         esperar(1000);
+    }
+
+    static String texto(Activity pantalla, int id) {
+        return ((TextView) pantalla.findViewById(id)).getText().toString();
     }
 
     static MediaPlayer reproductor(Activity pantalla, String campo) {

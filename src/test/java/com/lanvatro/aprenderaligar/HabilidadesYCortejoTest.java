@@ -27,10 +27,6 @@ public class HabilidadesYCortejoTest extends DesdeElMenu {
         return pantalla.getResources().getIdentifier(nombre, "id", pantalla.getPackageName());
     }
 
-    private static String texto(Activity pantalla, int id) {
-        return ((TextView) pantalla.findViewById(id)).getText().toString();
-    }
-
     private static void pulsarHabilidad(Activity pantalla, int n) {
         pantalla.findViewById(id(pantalla, "relativeLayout_" + n)).performClick();
     }

@@ -30,7 +30,11 @@ public class Inicio {
         // a player of one second for each of them.
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         Context contexto = RuntimeEnvironment.getApplication();
-        Intent intent = contexto.getPackageManager().getLaunchIntentForPackage(contexto.getPackageName());
+        return iniciar(contexto.getPackageManager().getLaunchIntentForPackage(contexto.getPackageName()));
+    }
+
+    /** Starts the activity that an Intent names, as Android does, and returns it resumed. */
+    static ActivityController<? extends Activity> iniciar(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> clase = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(clase, intent).setup();
     }

@@ -13,17 +13,12 @@ import android.os.SystemClock;
 import android.support.v7.app.AppCompatActivity;
 import android.view.WindowManager;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 public class MenuTest extends DesdeElMenu {
-
-    private String texto(int id) {
-        return ((TextView) menu.get().findViewById(id)).getText().toString();
-    }
 
     private int bandera() {
         return shadowOf(((ImageView) menu.get().findViewById(R.id.imageViewBandera)).getDrawable()).getCreatedFromResId();
@@ -36,9 +31,9 @@ public class MenuTest extends DesdeElMenu {
         assertTrue((flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
         assertTrue((flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
         assertFalse(((AppCompatActivity) menu.get()).getSupportActionBar().isShowing());
-        assertEquals("Aprender a ligar", texto(R.id.textViewTitulo));
-        assertEquals("Consejos iniciales", texto(R.id.textViewConsejosIniciales));
-        assertEquals("Cuando todo falla...", texto(R.id.textViewTodoFalla));
+        assertEquals("Aprender a ligar", texto(menu.get(), R.id.textViewTitulo));
+        assertEquals("Consejos iniciales", texto(menu.get(), R.id.textViewConsejosIniciales));
+        assertEquals("Cuando todo falla...", texto(menu.get(), R.id.textViewTodoFalla));
         assertEquals(R.drawable.bandera_spain, bandera());
         assertTrue(reproductor(menu.get(), "mediaPlayerMusica").isPlaying());
         assertTrue(reproductor(menu.get(), "mediaPlayerMusica").isLooping());
@@ -59,7 +54,7 @@ public class MenuTest extends DesdeElMenu {
         for (int i = 0; i < 2; i++) {
             cambiarIdioma();
             for (int t = 0; t < TEXTOS.length; t++)
-                assertEquals(idiomas[i][t], texto(TEXTOS[t]));
+                assertEquals(idiomas[i][t], texto(menu.get(), TEXTOS[t]));
             assertEquals(banderas[i], bandera());
         }
     }
@@ -92,7 +87,7 @@ public class MenuTest extends DesdeElMenu {
                 assertEquals(R.anim.alpha_animation_out, shadowOf(menu.get()).getPendingTransitionExitAnimationResourceId());
                 assertEquals(s[1], seccion.get().getClass());
                 for (int v = 2; v < 8; v += 3) {
-                    String mostrado = ((TextView) seccion.get().findViewById((int) s[v])).getText().toString();
+                    String mostrado = texto(seccion.get(), (int) s[v]);
                     assertTrue(mostrado, mostrado.startsWith((String) s[v + 1 + idioma]));
                 }
                 atras(seccion);
