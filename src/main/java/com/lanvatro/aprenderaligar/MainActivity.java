@@ -74,9 +74,9 @@ public class MainActivity extends AppCompatActivity {
      */
     public void pulsarBandera(View view) {
         if (!multiplePulsacion()) {
-            // Stops and frees a click sound that is still playing, so a new press restarts the
-            // sound from the beginning.
-            if (mediaPlayer == null || mediaPlayer.isPlaying()) {
+            // Stops and frees the previous click player, played or not, so a new press restarts
+            // the sound from the beginning and no player is left unreleased.
+            if (mediaPlayer != null) {
                 mediaPlayer.stop();
                 mediaPlayer.release();
                 mediaPlayer = null;
@@ -126,7 +126,7 @@ public class MainActivity extends AppCompatActivity {
 
     public void pulsarAyuda(View view) {
         if (!multiplePulsacion()) {
-            if (mediaPlayer == null || mediaPlayer.isPlaying()) {
+            if (mediaPlayer != null) {
                 mediaPlayer.stop();
                 mediaPlayer.release();
                 mediaPlayer = null;
@@ -153,7 +153,7 @@ public class MainActivity extends AppCompatActivity {
 
     public void pulsarConsejosIniciales(View view) {
         if (!multiplePulsacion()) {
-            if (mediaPlayer == null || mediaPlayer.isPlaying()) {
+            if (mediaPlayer != null) {
                 mediaPlayer.stop();
                 mediaPlayer.release();
                 mediaPlayer = null;
@@ -175,7 +175,7 @@ public class MainActivity extends AppCompatActivity {
 
     public void pulsarHabilidadesPrevias(View view) {
         if (!multiplePulsacion()) {
-            if (mediaPlayer == null || mediaPlayer.isPlaying()) {
+            if (mediaPlayer != null) {
                 mediaPlayer.stop();
                 mediaPlayer.release();
                 mediaPlayer = null;
@@ -197,7 +197,7 @@ public class MainActivity extends AppCompatActivity {
 
     public void pulsarIniciarCortejo(View view) {
         if (!multiplePulsacion()) {
-            if (mediaPlayer == null || mediaPlayer.isPlaying()) {
+            if (mediaPlayer != null) {
                 mediaPlayer.stop();
                 mediaPlayer.release();
                 mediaPlayer = null;
@@ -219,7 +219,7 @@ public class MainActivity extends AppCompatActivity {
 
     public void pulsarEjemplosPracticos(View view) {
         if (!multiplePulsacion()) {
-            if (mediaPlayer == null || mediaPlayer.isPlaying()) {
+            if (mediaPlayer != null) {
                 mediaPlayer.stop();
                 mediaPlayer.release();
                 mediaPlayer = null;
@@ -241,7 +241,7 @@ public class MainActivity extends AppCompatActivity {
 
     public void pulsarSeñalesRetirada(View view) {
         if (!multiplePulsacion()) {
-            if (mediaPlayer == null || mediaPlayer.isPlaying()) {
+            if (mediaPlayer != null) {
                 mediaPlayer.stop();
                 mediaPlayer.release();
                 mediaPlayer = null;
@@ -263,7 +263,7 @@ public class MainActivity extends AppCompatActivity {
 
     public void pulsarTodoFalla(View view) {
         if (!multiplePulsacion()) {
-            if (mediaPlayer == null || mediaPlayer.isPlaying()) {
+            if (mediaPlayer != null) {
                 mediaPlayer.stop();
                 mediaPlayer.release();
                 mediaPlayer = null;

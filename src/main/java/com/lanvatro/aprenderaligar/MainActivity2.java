@@ -62,7 +62,7 @@ public class MainActivity2 extends AppCompatActivity {
      * debounce check.
      */
     public void pulsarAtras(View view) {
-        if (mediaPlayer == null || mediaPlayer.isPlaying()) {
+        if (mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.release();
             mediaPlayer = null;

@@ -96,7 +96,7 @@ public class MainActivity3 extends AppCompatActivity {
      * field until onDestroy releases it.
      */
     public void pulsarAtras(View view) {
-        if (mediaPlayer == null || mediaPlayer.isPlaying()) {
+        if (mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.release();
             mediaPlayer = null;

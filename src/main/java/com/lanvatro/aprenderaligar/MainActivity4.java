@@ -108,9 +108,10 @@ public class MainActivity4 extends AppCompatActivity {
     public void pulsarHabilidad(View v) {
 
         // SONIDO BOTON
-        if (mediaPlayer != null && mediaPlayer.isPlaying() == true) {
-            // A click that is still playing is stopped and released before a new player is
-            // created, so fast repeated taps restart the sound instead of stacking players.
+        if (mediaPlayer != null) {
+            // The previous click, still playing or not, is stopped and released before a new
+            // player is created, so fast repeated taps restart the sound instead of stacking
+            // players.
             mediaPlayer.stop();
             mediaPlayer.release();
             mediaPlayer = null;
@@ -245,7 +246,7 @@ public class MainActivity4 extends AppCompatActivity {
     public void pulsarConsulta(View v){
 
         // SONIDO BOTON
-        if (mediaPlayer != null && mediaPlayer.isPlaying() == true) {
+        if (mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.release();
             mediaPlayer = null;
@@ -293,7 +294,7 @@ public class MainActivity4 extends AppCompatActivity {
     public void pulsarAtras(View v){
 
         // SONIDO BOTON
-        if (mediaPlayer != null && mediaPlayer.isPlaying() == true) {
+        if (mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.release();
             mediaPlayer = null;

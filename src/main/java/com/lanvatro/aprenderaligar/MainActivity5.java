@@ -238,13 +238,13 @@ public class MainActivity5 extends AppCompatActivity {
     public void pulsarAtras(View v){
 
         // SONIDO BOTON
-        if (mediaPlayer != null && mediaPlayer.isPlaying() == true) {
+        if (mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.release();
             mediaPlayer = null;
         }
-        // A click that is still playing is released above before this new player replaces the
-        // field.
+        // The previous click, still playing or not, is released above before this new player
+        // replaces the field.
         mediaPlayer = MediaPlayer.create(getBaseContext(), R.raw.sonido_boton);
         mediaPlayer.start();
 

@@ -145,10 +145,10 @@ public class MainActivity6 extends AppCompatActivity
     public void pulsarAtras(View v)
     {
         //SONIDO BOTON AL PULSAR "ATRAS":
-        if( (mediaPlayer != null) && (mediaPlayer.isPlaying()) )
+        if(mediaPlayer != null)
         {
-            // A clip that is still playing is stopped and released before the field takes a new
-            // player.
+            // The previous clip, still playing or not, is stopped and released before the field
+            // takes a new player.
             mediaPlayer.stop();
             mediaPlayer.release();
             mediaPlayer = null;

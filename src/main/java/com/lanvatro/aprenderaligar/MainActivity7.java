@@ -101,10 +101,10 @@ public class MainActivity7 extends AppCompatActivity
     public void pulsarAtras(View v)
     {
         //SONIDO BOTON AL PULSAR "ATRAS":
-        if( (mediaPlayer != null) && (mediaPlayer.isPlaying()) )
+        if(mediaPlayer != null)
         {
-            // Only a player that is still playing is released here, before a new one replaces the
-            // field.
+            // The previous player, still playing or not, is released here, before a new one
+            // replaces the field.
             mediaPlayer.stop();
             mediaPlayer.release();
             mediaPlayer = null;

@@ -112,10 +112,10 @@ public class MainActivity8 extends AppCompatActivity
     public void pulsarAtras(View v)
     {
         //SONIDO BOTON AL PULSAR "ATRAS":
-        if( (mediaPlayer != null) && (mediaPlayer.isPlaying()) )
+        if(mediaPlayer != null)
         {
-            // A player still sounding from an earlier click is stopped and released before being
-            // replaced.
+            // The player of an earlier click, still sounding or not, is stopped and released
+            // before being replaced.
             mediaPlayer.stop();
             mediaPlayer.release();
             mediaPlayer = null;

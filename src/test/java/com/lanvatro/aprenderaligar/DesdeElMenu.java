@@ -39,9 +39,16 @@ public abstract class DesdeElMenu {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
+    /** Taps a view of the menu, which releases the click player that it held before. */
+    void tocar(int id) {
+        MediaPlayer anterior = reproductor(menu.get(), "mediaPlayer");
+        menu.get().findViewById(id).performClick();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(anterior).getState());
+    }
+
     /** Taps a view of the menu; the screen that it starts covers the menu and is returned. */
     ActivityController<? extends Activity> pulsar(int id) throws Exception {
-        menu.get().findViewById(id).performClick();
+        tocar(id);
         Intent intent = shadowOf(menu.get()).getNextStartedActivity();
         menu.pause().stop();
         return Inicio.iniciar(intent);
@@ -49,16 +56,17 @@ public abstract class DesdeElMenu {
 
     /**
      * Taps the section's back button: with its click sound, the section closes with the fade, the
-     * menu comes back, and the section's players are released when it ends.
+     * menu comes back, and the section's players, the earlier click's among them, are released.
      */
     void atras(ActivityController<? extends Activity> seccion) {
         Activity pantalla = seccion.get();
+        MediaPlayer anterior = reproductor(pantalla, "mediaPlayer");
         pantalla.findViewById(R.id.buttonAtras).performClick();
         assertTrue(reproductor(pantalla, "mediaPlayer").isPlaying());
         assertTrue(pantalla.isFinishing());
         assertEquals(R.anim.alpha_animation_in, shadowOf(pantalla).getPendingTransitionEnterAnimationResourceId());
         assertEquals(R.anim.alpha_animation_out, shadowOf(pantalla).getPendingTransitionExitAnimationResourceId());
-        MediaPlayer[] reproductores = {reproductor(pantalla, "mediaPlayer"), reproductor(pantalla, "mediaPlayerMusica")};
+        MediaPlayer[] reproductores = {anterior, reproductor(pantalla, "mediaPlayer"), reproductor(pantalla, "mediaPlayerMusica")};
         seccion.pause();
         menu.restart().resume();
         seccion.stop().destroy();
@@ -69,7 +77,7 @@ public abstract class DesdeElMenu {
 
     /** Taps the flag, and lets the time between presses pass. */
     void cambiarIdioma() {
-        menu.get().findViewById(R.id.imageViewBandera).performClick();
+        tocar(R.id.imageViewBandera);
         esperar(1000);
     }
 

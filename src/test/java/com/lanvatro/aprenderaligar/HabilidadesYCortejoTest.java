@@ -19,6 +19,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 public class HabilidadesYCortejoTest extends DesdeElMenu {
@@ -53,13 +54,19 @@ public class HabilidadesYCortejoTest extends DesdeElMenu {
     public void pulsarUnaHabilidadLaMarcaYLaCuenta() throws Exception {
         Activity habilidades = pulsar(R.id.textViewHabilidades).get();
         comprobarAspecto(habilidades, 1, false);
+        MediaPlayer sinUsar = reproductor(habilidades, "mediaPlayer");
         pulsarHabilidad(habilidades, 1);
-        assertTrue(reproductor(habilidades, "mediaPlayer").isPlaying());
+        MediaPlayer clic = reproductor(habilidades, "mediaPlayer");
+        assertTrue(clic.isPlaying());
         comprobarAspecto(habilidades, 1, true);
         assertEquals("1 / 6", texto(habilidades, R.id.textViewNumHabilidades));
         esperar(1000);
+        assertFalse(clic.isPlaying());
         assertEquals("Tienes que intentar trabajar tus cualidades ...", consultar(habilidades));
         assertTrue(reproductor(habilidades, "mediaPlayer").isPlaying());
+        // each new click releases the one before, whether it was never played or has ended
+        for (MediaPlayer anterior : new MediaPlayer[]{sinUsar, clic})
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(anterior).getState());
     }
 
     @Test
