@@ -43,7 +43,7 @@ public abstract class DesdeElMenu {
     void tocar(int id) {
         MediaPlayer anterior = reproductor(menu.get(), "mediaPlayer");
         menu.get().findViewById(id).performClick();
-        assertEquals(ShadowMediaPlayer.State.END, shadowOf(anterior).getState());
+        liberados(anterior);
     }
 
     /** Taps a view of the menu; the screen that it starts covers the menu and is returned. */
@@ -70,8 +70,7 @@ public abstract class DesdeElMenu {
         seccion.pause();
         menu.restart().resume();
         seccion.stop().destroy();
-        for (MediaPlayer reproductor : reproductores)
-            assertEquals(ShadowMediaPlayer.State.END, shadowOf(reproductor).getState());
+        liberados(reproductores);
         esperar(1000);
     }
 
@@ -83,6 +82,11 @@ public abstract class DesdeElMenu {
 
     static String texto(Activity pantalla, int id) {
         return ((TextView) pantalla.findViewById(id)).getText().toString();
+    }
+
+    static void liberados(MediaPlayer... reproductores) {
+        for (MediaPlayer reproductor : reproductores)
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(reproductor).getState());
     }
 
     static MediaPlayer reproductor(Activity pantalla, String campo) {

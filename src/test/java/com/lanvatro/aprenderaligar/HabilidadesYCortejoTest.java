@@ -19,7 +19,6 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 public class HabilidadesYCortejoTest extends DesdeElMenu {
@@ -65,8 +64,7 @@ public class HabilidadesYCortejoTest extends DesdeElMenu {
         assertEquals("Tienes que intentar trabajar tus cualidades ...", consultar(habilidades));
         assertTrue(reproductor(habilidades, "mediaPlayer").isPlaying());
         // each new click releases the one before, whether it was never played or has ended
-        for (MediaPlayer anterior : new MediaPlayer[]{sinUsar, clic})
-            assertEquals(ShadowMediaPlayer.State.END, shadowOf(anterior).getState());
+        liberados(sinUsar, clic);
     }
 
     @Test

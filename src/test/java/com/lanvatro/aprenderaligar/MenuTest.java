@@ -16,7 +16,6 @@ import android.widget.ImageView;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 public class MenuTest extends DesdeElMenu {
 
@@ -134,7 +133,6 @@ public class MenuTest extends DesdeElMenu {
         assertTrue(musicaMenu.isPlaying());
         MediaPlayer clic = reproductor(menu.get(), "mediaPlayer");
         menu.pause().stop().destroy();
-        assertEquals(ShadowMediaPlayer.State.END, shadowOf(musicaMenu).getState());
-        assertEquals(ShadowMediaPlayer.State.END, shadowOf(clic).getState());
+        liberados(musicaMenu, clic);
     }
 }
