@@ -8,7 +8,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
@@ -112,15 +111,15 @@ public class MainActivity extends AppCompatActivity {
                 idiomaCastellano = false;
             }
 
-            ((LinearLayout) findViewById(R.id.linearLayout_1)).getBackground().setFilterBitmap(true);
-            ((TextView) findViewById(R.id.textViewConsejosIniciales)).getBackground().setFilterBitmap(true);
-            ((TextView) findViewById(R.id.textViewHabilidades)).getBackground().setFilterBitmap(true);
-            ((LinearLayout) findViewById(R.id.linearLayout_2)).getBackground().setFilterBitmap(true);
-            ((TextView) findViewById(R.id.textViewIniciarCortejo)).getBackground().setFilterBitmap(true);
-            ((TextView) findViewById(R.id.textViewEjemplosPracticos)).getBackground().setFilterBitmap(true);
-            ((LinearLayout) findViewById(R.id.linearLayout_3)).getBackground().setFilterBitmap(true);
-            ((TextView) findViewById(R.id.textViewSeñalesRetirada)).getBackground().setFilterBitmap(true);
-            ((TextView) findViewById(R.id.textViewTodoFalla)).getBackground().setFilterBitmap(true);
+            findViewById(R.id.linearLayout_1).getBackground().setFilterBitmap(true);
+            findViewById(R.id.textViewConsejosIniciales).getBackground().setFilterBitmap(true);
+            findViewById(R.id.textViewHabilidades).getBackground().setFilterBitmap(true);
+            findViewById(R.id.linearLayout_2).getBackground().setFilterBitmap(true);
+            findViewById(R.id.textViewIniciarCortejo).getBackground().setFilterBitmap(true);
+            findViewById(R.id.textViewEjemplosPracticos).getBackground().setFilterBitmap(true);
+            findViewById(R.id.linearLayout_3).getBackground().setFilterBitmap(true);
+            findViewById(R.id.textViewSeñalesRetirada).getBackground().setFilterBitmap(true);
+            findViewById(R.id.textViewTodoFalla).getBackground().setFilterBitmap(true);
         }
     }
 
@@ -301,13 +300,13 @@ public class MainActivity extends AppCompatActivity {
         super.onResume();
         if (mediaPlayerMusica != null)
             mediaPlayerMusica.start();
-        ((ImageView) findViewById(R.id.imageViewAyuda)).setAlpha(1f);
-        ((TextView) findViewById(R.id.textViewConsejosIniciales)).setAlpha(1f);
-        ((TextView) findViewById(R.id.textViewHabilidades)).setAlpha(1f);
-        ((TextView) findViewById(R.id.textViewIniciarCortejo)).setAlpha(1f);
-        ((TextView) findViewById(R.id.textViewEjemplosPracticos)).setAlpha(1f);
-        ((TextView) findViewById(R.id.textViewSeñalesRetirada)).setAlpha(1f);
-        ((TextView) findViewById(R.id.textViewTodoFalla)).setAlpha(1f);
+        findViewById(R.id.imageViewAyuda).setAlpha(1f);
+        findViewById(R.id.textViewConsejosIniciales).setAlpha(1f);
+        findViewById(R.id.textViewHabilidades).setAlpha(1f);
+        findViewById(R.id.textViewIniciarCortejo).setAlpha(1f);
+        findViewById(R.id.textViewEjemplosPracticos).setAlpha(1f);
+        findViewById(R.id.textViewSeñalesRetirada).setAlpha(1f);
+        findViewById(R.id.textViewTodoFalla).setAlpha(1f);
     }
 
     @Override

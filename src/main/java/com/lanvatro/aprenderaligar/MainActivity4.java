@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -135,12 +134,12 @@ public class MainActivity4 extends AppCompatActivity {
             // opaque): marked is translucent white with black text and the tick icon, and unmarked
             // is translucent black with white text. Resource 0 clears the icon.
             if (arrayHabilidadesMarcadas[0]==false) {
-                ((RelativeLayout) findViewById(R.id.relativeLayout_1)).setBackgroundColor(Color.parseColor("#88ffffff"));
+                findViewById(R.id.relativeLayout_1).setBackgroundColor(Color.parseColor("#88ffffff"));
                 ((TextView) findViewById(R.id.textViewTexto_1)).setTextColor(Color.parseColor("#000000"));
                 ((ImageView) findViewById(R.id.imageViewIcono_1)).setImageResource(R.drawable.icono_correcto);
 
             } else {
-                ((RelativeLayout) findViewById(R.id.relativeLayout_1)).setBackgroundColor(Color.parseColor("#88000000"));
+                findViewById(R.id.relativeLayout_1).setBackgroundColor(Color.parseColor("#88000000"));
                 ((TextView) findViewById(R.id.textViewTexto_1)).setTextColor(Color.parseColor("#ffffff"));
                 ((ImageView) findViewById(R.id.imageViewIcono_1)).setImageResource(0);
             }
@@ -150,12 +149,12 @@ public class MainActivity4 extends AppCompatActivity {
 
             // Same toggle as skill 1, using array index 1.
             if (arrayHabilidadesMarcadas[1]==false) {
-                ((RelativeLayout) findViewById(R.id.relativeLayout_2)).setBackgroundColor(Color.parseColor("#88ffffff"));
+                findViewById(R.id.relativeLayout_2).setBackgroundColor(Color.parseColor("#88ffffff"));
                 ((TextView) findViewById(R.id.textViewTexto_2)).setTextColor(Color.parseColor("#000000"));
                 ((ImageView) findViewById(R.id.imageViewIcono_2)).setImageResource(R.drawable.icono_correcto);
 
             } else {
-                ((RelativeLayout) findViewById(R.id.relativeLayout_2)).setBackgroundColor(Color.parseColor("#88000000"));
+                findViewById(R.id.relativeLayout_2).setBackgroundColor(Color.parseColor("#88000000"));
                 ((TextView) findViewById(R.id.textViewTexto_2)).setTextColor(Color.parseColor("#ffffff"));
                 ((ImageView) findViewById(R.id.imageViewIcono_2)).setImageResource(0);
             }
@@ -164,12 +163,12 @@ public class MainActivity4 extends AppCompatActivity {
             auxNumHabilidadPulsada=3;
 
             if (arrayHabilidadesMarcadas[2]==false) {
-                ((RelativeLayout) findViewById(R.id.relativeLayout_3)).setBackgroundColor(Color.parseColor("#88ffffff"));
+                findViewById(R.id.relativeLayout_3).setBackgroundColor(Color.parseColor("#88ffffff"));
                 ((TextView) findViewById(R.id.textViewTexto_3)).setTextColor(Color.parseColor("#000000"));
                 ((ImageView) findViewById(R.id.imageViewIcono_3)).setImageResource(R.drawable.icono_correcto);
 
             } else {
-                ((RelativeLayout) findViewById(R.id.relativeLayout_3)).setBackgroundColor(Color.parseColor("#88000000"));
+                findViewById(R.id.relativeLayout_3).setBackgroundColor(Color.parseColor("#88000000"));
                 ((TextView) findViewById(R.id.textViewTexto_3)).setTextColor(Color.parseColor("#ffffff"));
                 ((ImageView) findViewById(R.id.imageViewIcono_3)).setImageResource(0);
             }
@@ -178,12 +177,12 @@ public class MainActivity4 extends AppCompatActivity {
             auxNumHabilidadPulsada=4;
 
             if (arrayHabilidadesMarcadas[3]==false) {
-                ((RelativeLayout) findViewById(R.id.relativeLayout_4)).setBackgroundColor(Color.parseColor("#88ffffff"));
+                findViewById(R.id.relativeLayout_4).setBackgroundColor(Color.parseColor("#88ffffff"));
                 ((TextView) findViewById(R.id.textViewTexto_4)).setTextColor(Color.parseColor("#000000"));
                 ((ImageView) findViewById(R.id.imageViewIcono_4)).setImageResource(R.drawable.icono_correcto);
 
             } else {
-                ((RelativeLayout) findViewById(R.id.relativeLayout_4)).setBackgroundColor(Color.parseColor("#88000000"));
+                findViewById(R.id.relativeLayout_4).setBackgroundColor(Color.parseColor("#88000000"));
                 ((TextView) findViewById(R.id.textViewTexto_4)).setTextColor(Color.parseColor("#ffffff"));
                 ((ImageView) findViewById(R.id.imageViewIcono_4)).setImageResource(0);
             }
@@ -192,12 +191,12 @@ public class MainActivity4 extends AppCompatActivity {
             auxNumHabilidadPulsada=5;
 
             if (arrayHabilidadesMarcadas[4]==false) {
-                ((RelativeLayout) findViewById(R.id.relativeLayout_5)).setBackgroundColor(Color.parseColor("#88ffffff"));
+                findViewById(R.id.relativeLayout_5).setBackgroundColor(Color.parseColor("#88ffffff"));
                 ((TextView) findViewById(R.id.textViewTexto_5)).setTextColor(Color.parseColor("#000000"));
                 ((ImageView) findViewById(R.id.imageViewIcono_5)).setImageResource(R.drawable.icono_correcto);
 
             } else {
-                ((RelativeLayout) findViewById(R.id.relativeLayout_5)).setBackgroundColor(Color.parseColor("#88000000"));
+                findViewById(R.id.relativeLayout_5).setBackgroundColor(Color.parseColor("#88000000"));
                 ((TextView) findViewById(R.id.textViewTexto_5)).setTextColor(Color.parseColor("#ffffff"));
                 ((ImageView) findViewById(R.id.imageViewIcono_5)).setImageResource(0);
             }
@@ -206,12 +205,12 @@ public class MainActivity4 extends AppCompatActivity {
             auxNumHabilidadPulsada=6;
 
             if (arrayHabilidadesMarcadas[5]==false) {
-                ((RelativeLayout) findViewById(R.id.relativeLayout_6)).setBackgroundColor(Color.parseColor("#88ffffff"));
+                findViewById(R.id.relativeLayout_6).setBackgroundColor(Color.parseColor("#88ffffff"));
                 ((TextView) findViewById(R.id.textViewTexto_6)).setTextColor(Color.parseColor("#000000"));
                 ((ImageView) findViewById(R.id.imageViewIcono_6)).setImageResource(R.drawable.icono_correcto);
 
             } else {
-                ((RelativeLayout) findViewById(R.id.relativeLayout_6)).setBackgroundColor(Color.parseColor("#88000000"));
+                findViewById(R.id.relativeLayout_6).setBackgroundColor(Color.parseColor("#88000000"));
                 ((TextView) findViewById(R.id.textViewTexto_6)).setTextColor(Color.parseColor("#ffffff"));
                 ((ImageView) findViewById(R.id.imageViewIcono_6)).setImageResource(0);
             }
